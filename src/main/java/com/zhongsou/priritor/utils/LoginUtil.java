@@ -1,0 +1,7 @@
+package com.zhongsou.priritor.utils;
+
+public class LoginUtil {
+	public static boolean isLoggedIn() {
+		return !StringUtil.isEmpty(UserManager.getInstance().getUserId());
+	}
+}

@@ -1,0 +1,15 @@
+package com.priritor.special.fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+	@Test
+	public void start() throws Exception {
+		DougouSubFragmentTest.start();
+		DougouSubFragment f = DougouSubFragmentTest.open(System.getProperty("cid", "0"));
+		System.out.println(f.noDataView.isShown() ? "No videos" : f.dataList);
+	}
+}

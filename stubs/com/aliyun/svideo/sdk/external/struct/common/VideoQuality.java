@@ -1,0 +1,4 @@
+package com.aliyun.svideo.sdk.external.struct.common;
+
+// Recorder SDK stand-in.
+public enum VideoQuality { HD }

@@ -1,0 +1,4 @@
+package com.aliyun.svideo.sdk.external.struct.recorder;
+
+// Recorder SDK stand-in.
+public enum FlashType { ON }
