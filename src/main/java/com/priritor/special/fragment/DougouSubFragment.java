@@ -59,7 +59,7 @@ public class DougouSubFragment extends BaseFragment{
 	private boolean hasMore;
 	LinearLayout noDataView;
 	Handler handler;
-	private static long lastRequestTime = 0L;
+	private long lastRequestTime = 0L;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class DougouSubFragment extends BaseFragment{
 
 				if (adapter != null) {
 					if (dataList == null || dataList.size() == 0) {
-
+						refreshView.onRefreshComplete();
 					} else {
 						requestData();
 					}
@@ -183,14 +183,14 @@ public class DougouSubFragment extends BaseFragment{
 			hasMore = true;
 		// cid "0" always requests, even after a short page.
 		if(hasMore || "0".equals(cid)){
-			if(loadingHelper != null && !loadingHelper.isLoading && pageIndex == 1){
-				loadingHelper.showLoading();
-			}
 			// A throttled call still ends the refresh animation so the grid does not stay stuck in
 			// its refreshing state.
 			if (isRequestTooFrequent()) {
 				pullToRefreshGridView.onRefreshComplete();
 			} else {
+				if(loadingHelper != null && !loadingHelper.isLoading && pageIndex == 1){
+					loadingHelper.showLoading();
+				}
 				DougouSubListRequest request = new DougouSubListRequest(100002, this);
 				request.setParams(cid, this.pageIndex);
 				RequestQueueManager.getInstance().enqueue(request);
@@ -201,9 +201,8 @@ public class DougouSubFragment extends BaseFragment{
 	}
 	
 	/**
-	 * lastRequestTime is static, so the 200 ms limit applies across every instance of this
-	 * fragment. A gap of zero or less (same millisecond or clock moved back) is allowed and resets
-	 * the timestamp.
+	 * A gap of zero or less (same millisecond or clock moved back) is allowed and resets the
+	 * timestamp.
 	 */
 	private synchronized boolean isRequestTooFrequent() {
 		long currentRequestTime = System.currentTimeMillis();
@@ -267,10 +266,8 @@ public class DougouSubFragment extends BaseFragment{
 			if (loadingHelper != null) {
 				loadingHelper.hideLoading();
 			}
-			// An empty body triggers another request rather than showing the no-data view.
 			if (StringUtil.isEmpty(obj) || String.valueOf(obj).length() <= 0) {
-				requestData();
-				return;
+				obj = "[]";
 			}
 			List<DougouSubListInfo> beans = new Gson()
 					.fromJson(String.valueOf(obj), new TypeToken<List<DougouSubListInfo>>() {
@@ -289,7 +286,7 @@ public class DougouSubFragment extends BaseFragment{
 						List<DougouSubListInfo> oldBeans = new Gson()
 								.fromJson(response, new TypeToken<List<DougouSubListInfo>>() {
 						}.getType());
-						dataList.addAll(oldBeans);
+						mergeBeans(oldBeans, 1);
 					}
 				}
 				// Only the first 10 items of cid "0" are cached, matching one full page.
@@ -331,6 +328,7 @@ public class DougouSubFragment extends BaseFragment{
 			adapter.setData(dataList);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onHttpError(null);
 		}
 	}
 	
@@ -351,7 +349,7 @@ public class DougouSubFragment extends BaseFragment{
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if(getUserVisibleHint()){
+		if(getUserVisibleHint() && getView() != null){
 			// Each time the tab becomes visible it restarts from page 1, using the 5-minute cache
 			// for cid "0".
 			pageIndex = 1;

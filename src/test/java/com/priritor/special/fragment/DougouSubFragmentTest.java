@@ -4,34 +4,34 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.*;
+import android.os.SystemClock;
 import android.view.*;
 import android.widget.VideoView;
 
 import com.priritor.special.activity.*;
 import com.smhanyunyue.R;
-import com.zhongsou.priritor.utils.UserManager;
+import com.zhongsou.priritor.utils.*;
 
-import config.AppConfig;
+import config.*;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import server.DougouListServer;
+import server.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DougouSubFragmentTest {
+	// sleeps step past the 5-minute cache and 200 ms throttle
 	static void start() throws Exception {
+		SystemClock.sleep(300000);
 		AppConfig.SERVER_URL = new DougouListServer().url;
 	}
 
-	// Opens and pulls step past the 200 ms throttle, on Robolectric's clock.
 	static DougouSubFragment open(String cid) throws Exception {
-		SystemClock.sleep(200);
 		DougouSubFragment f = (DougouSubFragment) Robolectric.buildActivity(DougouActivity.class, new Intent().putExtra("cid", cid)).setup()
 				.get().getFragmentManager().findFragmentById(android.R.id.content);
 		await(() -> f.gridView.getCount() > 0 || f.noDataView.isShown());
@@ -41,7 +41,7 @@ public class DougouSubFragmentTest {
 	static void await(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			ShadowLooper.idleMainLooper();
 		}
 		assertTrue(done.getAsBoolean());
 	}
@@ -58,7 +58,12 @@ public class DougouSubFragmentTest {
 	@Test
 	public void listPlayAndPublish() throws Exception {
 		start();
-		assertTrue(open("7").noDataView.isShown());
+		// no view yet
+		new DougouSubFragment().setUserVisibleHint(true);
+		DougouSubFragment none = open("7");
+		none.setUserVisibleHint(true);
+		assertFalse(none.getView().findViewById(R.id.ll_data_loading).isShown());
+		assertTrue(none.noDataView.isShown());
 		DougouSubFragment f = open("0");
 		assertEquals(10, f.gridView.getCount());
 		pull(f, -200, 12);
@@ -84,12 +89,12 @@ public class DougouSubFragmentTest {
 
 		// no server there
 		AppConfig.SERVER_URL = "http://localhost:1/";
-		assertEquals(10, open("0").gridView.getCount());
+		SharedPrefsUtil.putString("M_CID_RESPONSE", "[{id:a}]");
+		assertEquals(1, open("0").gridView.getCount());
 		SystemClock.sleep(5 * 60 * 1000);
 		DougouSubFragment late = open("0");
 		assertTrue(late.noDataView.isShown());
 		start();
-		SystemClock.sleep(200);
 		late.noDataView.performClick();
 		await(() -> late.gridView.getCount() == 10);
 	}
