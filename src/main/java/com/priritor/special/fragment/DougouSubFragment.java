@@ -71,7 +71,7 @@ public class DougouSubFragment extends BaseFragment{
 				requestData();
 			}
 		});
-		noDataView = (LinearLayout) view.findViewById(R.id.ll_no_data);
+		noDataView = view.findViewById(R.id.ll_no_data);
 		noDataView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -85,8 +85,8 @@ public class DougouSubFragment extends BaseFragment{
 			}
 		});
 		handler = new Handler(Looper.getMainLooper());
-		pullToRefreshGridView = (PullToRefreshHeaderViewGridView) view.findViewById(R.id.recyclerview);
-		gridView = (HeaderGridView) pullToRefreshGridView.getRefreshableView();
+		pullToRefreshGridView = view.findViewById(R.id.recyclerview);
+		gridView = pullToRefreshGridView.getRefreshableView();
 		pullToRefreshGridView.setMode(PullToRefreshBase.Mode.BOTH);
 		adapter = new DougouGridAdapter(getContext());
 		pullToRefreshGridView.setAdapter(adapter);
@@ -114,7 +114,7 @@ public class DougouSubFragment extends BaseFragment{
 			}
 		});
 		
-		ImageView pubImg = (ImageView)view.findViewById(R.id.duanshipin_pub);
+		ImageView pubImg = view.findViewById(R.id.duanshipin_pub);
 		pubImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
