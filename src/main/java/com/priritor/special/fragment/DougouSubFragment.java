@@ -67,14 +67,14 @@ public class DougouSubFragment extends BaseFragment{
 		loadingHelper = new LoadingViewHelper(getActivity(), view.findViewById(R.id.ll_data_loading));
 		loadingHelper.setRefreshClickListener(new LoadingViewHelper.RefreshClickListener() {
 			@Override
-			public final void clickRefresh() {
+			public void clickRefresh() {
 				requestData();
 			}
 		});
 		noDataView = view.findViewById(R.id.ll_no_data);
 		noDataView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -222,24 +222,24 @@ public class DougouSubFragment extends BaseFragment{
 	 * original order; any other type appends.
 	 */
 	private void mergeBeans(List<DougouSubListInfo> beans, int type) {
-		HashMap<String, String> hp = new HashMap<String, String>();
+		HashMap<String, String> ids = new HashMap<String, String>();
 		if (dataList != null && dataList.size() > 0) {
-			for (DougouSubListInfo temp : dataList) {
-				hp.put(temp.getId(), temp.getId());
+			for (DougouSubListInfo info : dataList) {
+				ids.put(info.getId(), info.getId());
 			}
 		}
 		if (type == 0) {
 			for (int i = beans.size()-1; i >= 0; i--){
 				DougouSubListInfo info = beans.get(i);
-				if (!hp.containsKey(info.getId())) {
-					hp.put(info.getId(), info.getId());
+				if (!ids.containsKey(info.getId())) {
+					ids.put(info.getId(), info.getId());
 					dataList.add(0, info);
 				}
 			}
 		} else {
 			for (DougouSubListInfo info : beans) {
-				if (!hp.containsKey(info.getId())) {
-					hp.put(info.getId(), info.getId());
+				if (!ids.containsKey(info.getId())) {
+					ids.put(info.getId(), info.getId());
 					dataList.add(info);
 				}
 			}
